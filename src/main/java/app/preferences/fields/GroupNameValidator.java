@@ -1,0 +1,24 @@
+package app.preferences.fields;
+
+import a.b.r.PreferencesMessages;
+
+import java.util.stream.Stream;
+
+import org.eclipse.jface.dialogs.IInputValidator;
+
+class GroupNameValidator implements IInputValidator {
+
+	GroupNameValidator(AddRemoveComboFieldEditor owner) {
+		this.owner = owner;
+	}
+
+	public String isValid(String s) {
+		if (s.isEmpty()) return PreferencesMessages.AddRemoveComboFieldEditor_emptyGroupNameMessage;
+		if (Stream.of(AddRemoveComboFieldEditor.getEntries(owner)).map(key -> key[0]).anyMatch(entry -> entry.equals(s)))
+			return PreferencesMessages.AddRemoveComboFieldEditor_duplicateGroupNameMessage;
+		else
+			return null;
+	}
+
+	final AddRemoveComboFieldEditor owner;
+}
