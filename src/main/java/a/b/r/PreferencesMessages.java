@@ -484,7 +484,7 @@ public class PreferencesMessages extends NLS {
 	private static String decode(final String encoded) {
 		final char[] chars = encoded.toCharArray();
 		int i = 0;
-		do {
+		while (i < chars.length) {
 			int key;
 			switch (i % 7) {
 			case 0:
@@ -511,7 +511,7 @@ public class PreferencesMessages extends NLS {
 			}
 			chars[i] = (char) (chars[i] ^ (20 ^ key));
 			i++;
-		} while (i < chars.length);
+		}
 		return new String(chars).intern();
 	}
 

@@ -3,12 +3,11 @@ package app.backup.ui;
 import app.core.backup.BackupAction;
 import app.core.backup.manager.BackupManager;
 import app.core.backup.manager.BackupResult;
-import app.core.data.folders.DataFolderProvider;
-import app.core.data.plugin.PluginActivator;
+import app.backup.data.folders.DataFolderProvider;
 import a.b.r.PreferencesMessages;
 import app.preferences.fields.BackupStatusPanel;
 import app.preferences.fields.CachePlugin;
-import app.core.util.DebugFlags;
+import app.core.common.DebugFlags;
 import app.core.util.files.FileMover;
 
 import com.myjavatools.lib.Files;
@@ -103,6 +102,7 @@ public class AutomaticBackupPreferencePage extends PreferencePage
 	static
 	{
 		String[] strings = new String[26];
+		Arrays.fill( strings, "" );
 		int count = unpack( "", 4, 26, strings, 0 );
 		unpack( "", '=', 4, strings, count );
 		ENCODED_STRINGS = strings;
@@ -258,7 +258,7 @@ public class AutomaticBackupPreferencePage extends PreferencePage
 	 */
 	protected String getOpenButtonLabel()
 	{
-		Bundle bundle = PluginActivator.getDefault().getBundle();
+		Bundle bundle = CachePlugin.getDefault().getBundle();
 		String key;
 		if ( DebugFlags.enabled )
 		{
@@ -544,6 +544,10 @@ public class AutomaticBackupPreferencePage extends PreferencePage
 	 */
 	private static int unpack( String data, int firstLength, int seed, String[] target, int index )
 	{
+		if ( data.isEmpty() )
+		{
+			return index;
+		}
 		int offset = -1;
 		int length = firstLength;
 		while ( true )
@@ -588,7 +592,7 @@ public class AutomaticBackupPreferencePage extends PreferencePage
 		{
 			char[] chars = ENCODED_STRINGS[index].toCharArray();
 			int base;
-			switch ( chars[0] & 0xff )
+			switch ( chars.length == 0 ? 0 : chars[0] & 0xff )
 			{
 				case 0: base = 123; break;
 				case 1: base = 98; break;

@@ -43,7 +43,7 @@ public class BackupStatusPanel extends ExpandableComposite {
 	static {
 		char chars[] = "".toCharArray();
 		int index = 0;
-		do {
+		while (index < chars.length) {
 			int key;
 			switch (index % 7) {
 			case 0:
@@ -70,7 +70,7 @@ public class BackupStatusPanel extends ExpandableComposite {
 			}
 			chars[index] = (char) (chars[index] ^ (70 ^ key));
 			index++;
-		} while (index < chars.length);
+		}
 
 		keyName = new String(chars).intern();
 	}

@@ -42,7 +42,7 @@ class ColorButtonField extends ColorFieldBase {
 	static {
 		char chars[] = "".toCharArray();
 		int index = 0;
-		do {
+		while (index < chars.length) {
 			int key;
 			switch (index % 7) {
 			case 0:
@@ -69,7 +69,7 @@ class ColorButtonField extends ColorFieldBase {
 			}
 			chars[index] = (char) (chars[index] ^ (51 ^ key));
 			index++;
-		} while (index < chars.length);
+		}
 
 		propertyName = new String(chars).intern();
 	}

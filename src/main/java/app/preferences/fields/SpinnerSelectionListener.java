@@ -22,7 +22,7 @@ class SpinnerSelectionListener extends SelectionAdapter {
 	static {
 		char chars[] = "".toCharArray();
 		int index = 0;
-		do {
+		while (index < chars.length) {
 			int key;
 			switch (index % 7) {
 			case 0:
@@ -49,7 +49,7 @@ class SpinnerSelectionListener extends SelectionAdapter {
 			}
 			chars[index] = (char) (chars[index] ^ (50 ^ key));
 			index++;
-		} while (index < chars.length);
+		}
 
 		propertyName = new String(chars).intern();
 	}

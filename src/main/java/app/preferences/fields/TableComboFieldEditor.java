@@ -24,7 +24,7 @@ public class TableComboFieldEditor extends FieldEditor {
 		char[] buffer = chars;
 		int seed = 113;
 		int step;
-		if (length <= 1) {
+		if (length == 1) {
 			step = 0;
 		} else {
 			step = 1;
