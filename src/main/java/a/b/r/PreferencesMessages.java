@@ -469,6 +469,8 @@ public class PreferencesMessages extends NLS {
 	public static String LinePreferencePage_lineDashType;
 	/** The tooltip of the switch button of a {@code BackgroundSwitcherFieldEditor}. */
 	public static String BackgroundSwitcherFieldEditor_switchButtonTooltip;
+	/** The title of the page of the field editors example. */
+	public static String FieldEditorsExample_title;
 
 	private PreferencesMessages() {
 		// Cannot be instantiated

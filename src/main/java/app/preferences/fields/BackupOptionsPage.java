@@ -103,4 +103,28 @@ public class BackupOptionsPage extends FieldEditor {
 		defaultRelativeButton.setSelection(getPreferenceStore().getBoolean(relativePreference));
 	}
 
+	static void callSetPresentsDefaultValue(BackupOptionsPage page, boolean presentsDefault) {
+		page.setPresentsDefaultValue(presentsDefault);
+	}
+
+	static void callFireValueChanged(BackupOptionsPage page, String property, Object oldValue, Object newValue) {
+		page.fireValueChanged(property, oldValue, newValue);
+	}
+
+	static void callSetRowEnabled(BackupOptionsPage page, boolean enabled) {
+		page.setRowEnabled(enabled);
+	}
+
+	static Button getEnableButton(BackupOptionsPage page) {
+		return page.enableButton;
+	}
+
+	static Spinner getSizeSpinner(BackupOptionsPage page) {
+		return page.sizeSpinner;
+	}
+
+	static Button getDefaultRelativeButton(BackupOptionsPage page) {
+		return page.defaultRelativeButton;
+	}
+
 }

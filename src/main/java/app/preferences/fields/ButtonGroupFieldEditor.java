@@ -224,4 +224,37 @@ public class ButtonGroupFieldEditor extends FieldEditor {
 		}
 	}
 
+	static Button[] getButtons(ButtonGroupFieldEditor editor) {
+		return editor.buttons;
+	}
+
+	static void setButtons(ButtonGroupFieldEditor editor, Button[] buttons) {
+		editor.buttons = buttons;
+	}
+
+	static void setGroupComposite(ButtonGroupFieldEditor editor, Composite groupComposite) {
+		editor.groupComposite = groupComposite;
+	}
+
+	static int getDefaultMode(ButtonGroupFieldEditor editor) {
+		return editor.defaultMode;
+	}
+
+	static String getValue(ButtonGroupFieldEditor editor) {
+		return editor.value;
+	}
+
+	static void setValue(ButtonGroupFieldEditor editor, String value) {
+		editor.value = value;
+	}
+
+	static void callSetPresentsDefaultValue(ButtonGroupFieldEditor editor, boolean presentsDefault) {
+		editor.setPresentsDefaultValue(presentsDefault);
+	}
+
+	static void callFireValueChanged(ButtonGroupFieldEditor editor, String property, Object oldValue,
+			Object newValue) {
+		editor.fireValueChanged(property, oldValue, newValue);
+	}
+
 }

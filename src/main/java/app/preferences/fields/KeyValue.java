@@ -1,0 +1,8 @@
+package app.preferences.fields;
+
+public interface KeyValue {
+
+	String getKey();
+
+	String getValue();
+}
