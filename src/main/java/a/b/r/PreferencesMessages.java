@@ -469,6 +469,16 @@ public class PreferencesMessages extends NLS {
 	public static String LinePreferencePage_lineDashType;
 	/** The tooltip of the switch button of a {@code BackgroundSwitcherFieldEditor}. */
 	public static String BackgroundSwitcherFieldEditor_switchButtonTooltip;
+	/** The name of the backup job. */
+	public static String BackupManager_jobName;
+	/** The problem stating that a file could not be read into the backup. */
+	public static String BackupManager_cannotRead;
+	/** The problem stating that the backup could not be written to its location. */
+	public static String BackupManager_cannotWrite;
+	/** The title of the dialog confirming the removal of data folders. */
+	public static String DataFolderDialogs_confirmRemovalTitle;
+	/** The message of the dialog confirming the removal of data folders. */
+	public static String DataFolderDialogs_confirmRemovalMessage;
 
 	private PreferencesMessages() {
 		// Cannot be instantiated
