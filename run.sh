@@ -46,6 +46,7 @@ osgi.instance.area=file:$workspace/
 osgi.user.area=file:$area/user/
 eclipse.application=$application
 osgi.noShutdown=false
+osgi.nls.warnings=ignore
 CONFIG
 exec java -jar "$target/launcher.jar" -install "file:$area/" -configuration "file:$area/configuration/" \
 	-consoleLog -nosplash
