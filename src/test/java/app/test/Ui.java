@@ -1,5 +1,11 @@
 package app.test;
 
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
+
+import org.eclipse.jface.preference.PreferenceDialog;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Button;
 import org.eclipse.swt.widgets.Composite;
@@ -8,6 +14,7 @@ import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.swt.widgets.Text;
+import org.eclipse.ui.dialogs.PreferencesUtil;
 
 /**
  * Helpers for tests that run on the UI thread.
@@ -15,6 +22,14 @@ import org.eclipse.swt.widgets.Text;
 public final class Ui {
 
 	private Ui() {
+	}
+
+	/** Opens Window &gt; Preferences on a page, without blocking. */
+	public static PreferenceDialog openPreferences(String pageId) {
+		PreferenceDialog dialog = PreferencesUtil.createPreferenceDialogOn(null, pageId, null, null);
+		dialog.setBlockOnOpen(false);
+		dialog.open();
+		return dialog;
 	}
 
 	/**
@@ -25,12 +40,11 @@ public final class Ui {
 		Display display = Display.getCurrent();
 		display.timerExec(50, () -> {
 			for (Shell shell : display.getShells()) {
-				Button button = title.equals(shell.getText()) ? find(shell, Button.class, buttonId) : null;
-				if (button != null) {
+				if (title.equals(shell.getText()) && find(shell, Button.class, b -> b.getData() != null) != null) {
 					if (text != null) {
-						find(shell, Text.class, null).setText(text);
+						find(shell, Text.class, t -> true).setText(text);
 					}
-					button.notifyListeners(SWT.Selection, new Event());
+					press(shell, buttonId);
 					return;
 				}
 			}
@@ -43,21 +57,44 @@ public final class Ui {
 		answer(title, null, buttonId);
 	}
 
+	/** Presses the JFace dialog button whose data is {@code buttonId}. */
+	public static void press(Composite parent, int buttonId) {
+		click(find(parent, Button.class, b -> Integer.valueOf(buttonId).equals(b.getData())));
+	}
+
+	/** Sends a selection event to a control, as a click does. */
+	public static void click(Control control) {
+		control.notifyListeners(SWT.Selection, new Event());
+	}
+
 	/** Runs the pending UI events. */
 	public static void flush() {
-		Display display = Display.getCurrent();
-		while (display.readAndDispatch()) {
-			// keep going
+		while (Display.getCurrent().readAndDispatch()) {
+			// next
 		}
 	}
 
-	private static <T extends Control> T find(Composite parent, Class<T> type, Object data) {
+	/** Runs the UI events until the condition holds; fails after ten seconds. */
+	public static void waitFor(BooleanSupplier condition) {
+		Display display = Display.getCurrent();
+		long end = System.currentTimeMillis() + 10000;
+		while (!condition.getAsBoolean()) {
+			assertTrue(System.currentTimeMillis() < end, "timed out");
+			if (!display.readAndDispatch()) {
+				display.timerExec(10, () -> { });
+				display.sleep();
+			}
+		}
+	}
+
+	/** Finds the first control of a type that matches, depth first. */
+	public static <T extends Control> T find(Composite parent, Class<T> type, Predicate<T> matches) {
 		for (Control child : parent.getChildren()) {
-			if (type.isInstance(child) && (data == null || data.equals(child.getData()))) {
+			if (type.isInstance(child) && matches.test(type.cast(child))) {
 				return type.cast(child);
 			}
 			if (child instanceof Composite) {
-				T found = find((Composite) child, type, data);
+				T found = find((Composite) child, type, matches);
 				if (found != null) {
 					return found;
 				}
