@@ -1,5 +1,6 @@
 package app.rcp;
 
+import a.b.r.PreferencesMessages;
 import app.core.backup.manager.BackupManager;
 
 import org.eclipse.jface.action.IMenuManager;
@@ -47,9 +48,9 @@ public class ApplicationWorkbenchAdvisor extends WorkbenchAdvisor {
 		@Override
 		protected void fillMenuBar(IMenuManager menuBar) {
 			IWorkbenchWindow window = getActionBarConfigurer().getWindowConfigurer().getWindow();
-			MenuManager fileMenu = new MenuManager("&File");
+			MenuManager fileMenu = new MenuManager(PreferencesMessages.Application_fileMenu);
 			fileMenu.add(ActionFactory.QUIT.create(window));
-			MenuManager windowMenu = new MenuManager("&Window");
+			MenuManager windowMenu = new MenuManager(PreferencesMessages.Application_windowMenu);
 			windowMenu.add(ActionFactory.PREFERENCES.create(window));
 			menuBar.add(fileMenu);
 			menuBar.add(windowMenu);

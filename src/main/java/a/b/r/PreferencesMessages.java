@@ -479,6 +479,10 @@ public class PreferencesMessages extends NLS {
 	public static String DataFolderDialogs_confirmRemovalTitle;
 	/** The message of the dialog confirming the removal of data folders. */
 	public static String DataFolderDialogs_confirmRemovalMessage;
+	/** The name of the application's File menu. */
+	public static String Application_fileMenu;
+	/** The name of the application's Window menu. */
+	public static String Application_windowMenu;
 
 	private PreferencesMessages() {
 		// Cannot be instantiated
