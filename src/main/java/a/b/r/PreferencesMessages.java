@@ -469,6 +469,8 @@ public class PreferencesMessages extends NLS {
 	public static String LinePreferencePage_lineDashType;
 	/** The tooltip of the switch button of a {@code BackgroundSwitcherFieldEditor}. */
 	public static String BackgroundSwitcherFieldEditor_switchButtonTooltip;
+	/** The label of a field editor for the alpha of a shape. */
+	public static String FieldEditorFactory_alphaLabel;
 
 	private PreferencesMessages() {
 		// Cannot be instantiated

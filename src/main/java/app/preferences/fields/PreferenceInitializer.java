@@ -1,7 +1,13 @@
 package app.preferences.fields;
 
+import app.core.shapes.ShapeStyles;
+import app.core.shapes.ShapeType;
+
 import org.eclipse.core.runtime.preferences.AbstractPreferenceInitializer;
 import org.eclipse.jface.preference.IPreferenceStore;
+import org.eclipse.jface.preference.PreferenceConverter;
+import org.eclipse.swt.SWT;
+import org.eclipse.swt.graphics.RGB;
 
 /**
  * Gives every preference that the pages of this plug-in read its default.
@@ -14,5 +20,12 @@ public class PreferenceInitializer extends AbstractPreferenceInitializer {
 		// backups and data folders
 
 		// shapes
+		for (ShapeType type : ShapeType.values()) {
+			PreferenceConverter.setDefault(store, ShapeStyles.colorOf(type), new RGB(0, 0, 0));
+			store.setDefault(ShapeStyles.lineStyleOf(type), String.valueOf(SWT.LINE_SOLID));
+			store.setDefault(ShapeStyles.widthOf(type), 1);
+			store.setDefault(ShapeStyles.alphaOf(type), 255);
+		}
+		store.setDefault(ShapeStyles.CORNER_DIMENSION, 10);
 	}
 }

@@ -179,4 +179,20 @@ public class TableComboFieldEditor extends FieldEditor {
 		getTableCombo(parent).setEnabled(enabled);
 	}
 
+	static TableCombo getCombo(TableComboFieldEditor editor) {
+		return editor.tableCombo;
+	}
+
+	static String getItemsDataKey() {
+		return itemsDataKey;
+	}
+
+	static void setValue(TableComboFieldEditor editor, String value) {
+		editor.value = value;
+	}
+
+	static void callSetPresentsDefaultValue(TableComboFieldEditor editor, boolean booleanValue) {
+		editor.setPresentsDefaultValue(booleanValue);
+	}
+
 }
