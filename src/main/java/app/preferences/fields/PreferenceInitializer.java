@@ -1,8 +1,13 @@
 package app.preferences.fields;
 
+import app.backup.data.folders.DataFolderProvider;
+import app.core.backup.manager.BackupManager;
 import app.core.shapes.ShapeStyles;
 import app.core.shapes.ShapeType;
 
+import java.io.File;
+
+import org.eclipse.core.runtime.Platform;
 import org.eclipse.core.runtime.preferences.AbstractPreferenceInitializer;
 import org.eclipse.jface.preference.IPreferenceStore;
 import org.eclipse.jface.preference.PreferenceConverter;
@@ -18,6 +23,9 @@ public class PreferenceInitializer extends AbstractPreferenceInitializer {
 	public void initializeDefaultPreferences() {
 		IPreferenceStore store = CachePlugin.getDefault().getPreferenceStore();
 		// backups and data folders
+		store.setDefault(BackupManager.LOCATION_PREFERENCE,
+				new File(Platform.getInstanceLocation().getURL().getFile(), "backups").getPath()); //$NON-NLS-1$
+		store.setDefault(DataFolderProvider.DATA_FOLDERS_PREFERENCE, ""); //$NON-NLS-1$
 
 		// shapes
 		for (ShapeType type : ShapeType.values()) {
