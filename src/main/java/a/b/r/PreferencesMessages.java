@@ -483,6 +483,8 @@ public class PreferencesMessages extends NLS {
 	public static String Application_fileMenu;
 	/** The name of the application's Window menu. */
 	public static String Application_windowMenu;
+	/** The label of a field editor for the alpha of a shape. */
+	public static String FieldEditorFactory_alphaLabel;
 
 	private PreferencesMessages() {
 		// Cannot be instantiated
