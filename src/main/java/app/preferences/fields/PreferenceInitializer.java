@@ -2,12 +2,17 @@ package app.preferences.fields;
 
 import app.backup.data.folders.DataFolderProvider;
 import app.core.backup.manager.BackupManager;
+import app.core.shapes.ShapeStyles;
+import app.core.shapes.ShapeType;
 
 import java.io.File;
 
 import org.eclipse.core.runtime.Platform;
 import org.eclipse.core.runtime.preferences.AbstractPreferenceInitializer;
 import org.eclipse.jface.preference.IPreferenceStore;
+import org.eclipse.jface.preference.PreferenceConverter;
+import org.eclipse.swt.SWT;
+import org.eclipse.swt.graphics.RGB;
 
 /**
  * Gives every preference that the pages of this plug-in read its default.
@@ -23,5 +28,12 @@ public class PreferenceInitializer extends AbstractPreferenceInitializer {
 		store.setDefault(DataFolderProvider.DATA_FOLDERS_PREFERENCE, ""); //$NON-NLS-1$
 
 		// shapes
+		for (ShapeType type : ShapeType.values()) {
+			PreferenceConverter.setDefault(store, ShapeStyles.colorOf(type), new RGB(0, 0, 0));
+			store.setDefault(ShapeStyles.lineStyleOf(type), String.valueOf(SWT.LINE_SOLID));
+			store.setDefault(ShapeStyles.widthOf(type), 1);
+			store.setDefault(ShapeStyles.alphaOf(type), 255);
+		}
+		store.setDefault(ShapeStyles.CORNER_DIMENSION, 10);
 	}
 }
