@@ -405,6 +405,7 @@ public class AutomaticBackupPreferencePage extends PreferencePage
 			log( IStatus.WARNING, message );
 		}
 
+		originalLocation = newLocation;
 		String[] items = originalLocationFolder.list();
 		if ( items == null || items.length == 0 ||
 			items.length == 1 && decode( 23524, -9587 ).equals( items[0] ) )

@@ -80,7 +80,7 @@ public class ConditionalRadioGroupFieldEditor extends RadioGroupFieldEditor {
 	@Override
 	protected void doLoadDefault() {
 		super.doLoadDefault();
-		updateEditors(getPreferenceStore().getString(getPreferenceName()));
+		updateEditors(getPreferenceStore().getDefaultString(getPreferenceName()));
 	}
 
 	@Override

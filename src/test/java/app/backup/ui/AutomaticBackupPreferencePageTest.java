@@ -1,7 +1,6 @@
 package app.backup.ui;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import a.b.r.PreferencesMessages;
@@ -26,6 +25,7 @@ import org.eclipse.jface.dialogs.IDialogConstants;
 import org.eclipse.jface.preference.IPreferenceStore;
 import org.eclipse.jface.preference.PreferenceDialog;
 import org.eclipse.jface.preference.PreferencePage;
+import org.eclipse.jface.resource.JFaceResources;
 import org.eclipse.swt.widgets.Button;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Label;
@@ -88,8 +88,21 @@ class AutomaticBackupPreferencePageTest {
 		Ui.waitFor(() -> shows(page, format.format(result.getDate())));
 		try (Stream<Path> archives = Files.list(dir.resolve("backups"));
 				ZipFile zip = new ZipFile(archives.findFirst().get().toFile())) {
-			ZipEntry entry = zip.getEntry("data/notes.txt");
+			ZipEntry entry = zip.getEntry(dir.getRoot().relativize(data.resolve("notes.txt")).toString());
 			assertEquals("hello", new String(zip.getInputStream(entry).readAllBytes()));
+		}
+	}
+
+	@Test
+	void dataFoldersWithTheSameNameAreBothKept() throws IOException {
+		Path other = Files.createDirectories(dir.resolve("other/data"));
+		Files.writeString(other.resolve("notes.txt"), "other");
+		DataFolderProvider.getInstance().setDataFolders(List.of(data, other));
+		manager.backup();
+		assertEquals(BackupStatus.OK, manager.getLastResult().getStatus());
+		try (Stream<Path> archives = Files.list(dir.resolve("backups"));
+				ZipFile zip = new ZipFile(archives.findFirst().get().toFile())) {
+			assertEquals(2, zip.size());
 		}
 	}
 
@@ -132,12 +145,19 @@ class AutomaticBackupPreferencePageTest {
 	}
 
 	@Test
-	void restoreDefaultsShowsTheDefaultLocation() {
+	void applyThenRestoreDefaultsStoresTheDefaultLocation() throws IOException {
+		store.setToDefault(BackupManager.LOCATION_PREFERENCE);
+		String defaultLocation = store.getDefaultString(BackupManager.LOCATION_PREFERENCE);
 		openPage();
 		AutomaticBackupPreferencePage page = (AutomaticBackupPreferencePage) dialog.getSelectedPage();
-		page.performDefaults();
 		Text location = Ui.find((Composite) page.getControl(), Text.class, text -> true);
-		assertEquals(store.getDefaultString(BackupManager.LOCATION_PREFERENCE), location.getText());
-		assertNotNull(location.getText());
+		location.setText(Files.createDirectories(dir.resolve("moved")).toString());
+		Ui.click(Ui.find(location.getShell(), Button.class, button -> button.getText().equals(JFaceResources.getString("apply"))));
+		assertEquals(location.getText(), store.getString(BackupManager.LOCATION_PREFERENCE));
+		page.performDefaults();
+		assertEquals(defaultLocation, location.getText());
+		Ui.press(dialog.getShell(), IDialogConstants.OK_ID);
+		dialog = null;
+		assertEquals(defaultLocation, store.getString(BackupManager.LOCATION_PREFERENCE));
 	}
 }

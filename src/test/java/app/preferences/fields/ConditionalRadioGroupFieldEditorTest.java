@@ -16,7 +16,7 @@ import org.junit.jupiter.api.Test;
 class ConditionalRadioGroupFieldEditorTest {
 
 	@Test
-	void enablesADependentForItsValuesOnly() {
+	void enablesADependentForItsValuesOnlyAndRestoreDefaultsFollowsTheDefault() {
 		Shell shell = new Shell();
 		PreferenceStore store = new PreferenceStore();
 		store.setValue("mode", "x");
@@ -33,7 +33,11 @@ class ConditionalRadioGroupFieldEditorTest {
 		y.setSelection(true);
 		Ui.click(y);
 		boolean enabled = text.isEnabled();
+		radio.store();
+		radio.loadDefault();
+		boolean enabledAfterDefaults = text.isEnabled();
 		shell.dispose();
 		assertTrue(enabled);
+		assertFalse(enabledAfterDefaults);
 	}
 }

@@ -112,7 +112,7 @@ public final class BackupManager {
 						public FileVisitResult visitFile(Path file, BasicFileAttributes attributes) {
 							try {
 								byte[] content = Files.readAllBytes(file);
-								zip.putNextEntry(new ZipEntry(folder.getFileName() + "/" + folder.relativize(file))); //$NON-NLS-1$
+								zip.putNextEntry(new ZipEntry(folder.getRoot().relativize(file).toString()));
 								zip.write(content);
 								zip.closeEntry();
 							} catch (IOException e) {
