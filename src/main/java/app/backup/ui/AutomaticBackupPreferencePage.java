@@ -252,6 +252,16 @@ public class AutomaticBackupPreferencePage extends PreferencePage
 	}
 
 	/**
+	 * Unregisters the backup listener, also when the page's contents were never created.
+	 */
+	@Override
+	public void dispose()
+	{
+		backupManager.removeListener( backupListener );
+		super.dispose();
+	}
+
+	/**
 	 * Returns the label for the button that opens the backup location.
 	 *
 	 * @return the open folder button label

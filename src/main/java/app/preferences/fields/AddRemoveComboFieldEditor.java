@@ -231,7 +231,7 @@ public class AddRemoveComboFieldEditor extends FieldEditor {
             }
         }
 
-        return entries[0][0];
+        return entries.length > 0 ? entries[0][1] : customValue;
     }
 
     private void selectEntry( String value ) {

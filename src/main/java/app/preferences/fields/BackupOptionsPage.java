@@ -74,12 +74,15 @@ public class BackupOptionsPage extends FieldEditor {
 
 	@Override
 	protected void doLoad() {
-		loadControls();
+		loadControls(getPreferenceStore().getBoolean(enabledPreference), getPreferenceStore().getInt(sizePreference),
+				getPreferenceStore().getBoolean(relativePreference));
 	}
 
 	@Override
 	protected void doLoadDefault() {
-		loadControls();
+		loadControls(getPreferenceStore().getDefaultBoolean(enabledPreference),
+				getPreferenceStore().getDefaultInt(sizePreference),
+				getPreferenceStore().getDefaultBoolean(relativePreference));
 	}
 
 	@Override
@@ -90,17 +93,26 @@ public class BackupOptionsPage extends FieldEditor {
 	}
 
 	@Override
+	public void store() {
+		if (presentsDefaultValue()) {
+			getPreferenceStore().setToDefault(enabledPreference);
+			getPreferenceStore().setToDefault(sizePreference);
+			getPreferenceStore().setToDefault(relativePreference);
+		}
+		super.store();
+	}
+
+	@Override
 	public int getNumberOfControls() {
 		return 2;
 	}
 
-	private void loadControls() {
-		final boolean isEnabled = getPreferenceStore().getBoolean(enabledPreference);
+	private void loadControls(final boolean isEnabled, int size, boolean relative) {
 		enableButton.setSelection(isEnabled);
 		setRowEnabled(isEnabled);
-		sizeSpinner.setSelection(getPreferenceStore().getInt(sizePreference));
+		sizeSpinner.setSelection(size);
 		defaultRelativeButton.setEnabled(isEnabled);
-		defaultRelativeButton.setSelection(getPreferenceStore().getBoolean(relativePreference));
+		defaultRelativeButton.setSelection(relative);
 	}
 
 	static void callSetPresentsDefaultValue(BackupOptionsPage page, boolean presentsDefault) {

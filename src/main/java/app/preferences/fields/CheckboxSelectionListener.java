@@ -12,7 +12,7 @@ class CheckboxSelectionListener extends SelectionAdapter {
 	public void widgetSelected(SelectionEvent e) {
 		BackupOptionsPage.callSetPresentsDefaultValue(owner, false);
 		boolean selection = BackupOptionsPage.getDefaultRelativeButton(owner).getSelection();
-		BackupOptionsPage.callFireValueChanged(owner, propertyName, selection, selection);
+		BackupOptionsPage.callFireValueChanged(owner, propertyName, !selection, selection);
 	}
 
 	final BackupOptionsPage owner;

@@ -85,6 +85,7 @@ public class ConditionalRadioGroupFieldEditor extends RadioGroupFieldEditor {
 
 	@Override
 	protected void fireValueChanged(String property, Object oldValue, Object newValue) {
+		super.fireValueChanged(property, oldValue, newValue);
 		updateEditors(newValue);
 	}
 

@@ -107,6 +107,12 @@ class AutomaticBackupPreferencePageTest {
 	}
 
 	@Test
+	void aPageDisposedBeforeItsContentsExistNoLongerHearsTheBackups() {
+		new AutomaticBackupPreferencePage().dispose();
+		manager.backup(); // a page still listening reaches for its window, which it never got
+	}
+
+	@Test
 	void theNextBackupIsScheduledInTheFuture() {
 		Date next = manager.getNextBackupDate();
 		assertTrue(next.after(new Date()));

@@ -37,4 +37,26 @@ class BackupOptionsPageTest {
 		assertEquals(120, store.getInt("size"));
 		assertTrue(store.getBoolean("relative"));
 	}
+
+	@Test
+	void restoreDefaultsShowsTheDefaultsAndStoresThem() {
+		Shell shell = new Shell();
+		PreferenceStore store = new PreferenceStore();
+		store.setDefault("size", 100);
+		store.setValue("enabled", true);
+		store.setValue("size", 120);
+		store.setValue("relative", true);
+		BackupOptionsPage page = new BackupOptionsPage("", "enabled", "size", "relative", shell);
+		page.setPreferenceStore(store);
+		page.load();
+		page.loadDefault();
+		boolean enabled = BackupOptionsPage.getEnableButton(page).getSelection();
+		int size = BackupOptionsPage.getSizeSpinner(page).getSelection();
+		page.store();
+		shell.dispose();
+		assertFalse(enabled);
+		assertEquals(100, size);
+		assertFalse(store.getBoolean("enabled") || store.getBoolean("relative"));
+		assertEquals(100, store.getInt("size"));
+	}
 }
