@@ -76,7 +76,7 @@ public class DataFoldersPreferencePage extends FieldEditorPreferencePage impleme
         folderTableControl.setLayout(gridLayout);
 
         folderViewer = new TableViewer(folderTableControl, SWT.MULTI | SWT.BORDER);
-        TableViewerColumn column = new TableViewerColumn(folderViewer, 16384);
+        TableViewerColumn column = new TableViewerColumn(folderViewer, SWT.LEFT);
         column.getColumn().setWidth(100);
         column.setLabelProvider(new DataFolderLabelProvider());
         gridData = new GridData(GridData.FILL, GridData.FILL, true, true);

@@ -4,6 +4,7 @@ import a.b.r.PreferencesMessages;
 
 import org.eclipse.core.runtime.IStatus;
 import org.eclipse.jface.layout.GridDataFactory;
+import org.eclipse.swt.SWT;
 import org.eclipse.swt.layout.GridLayout;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Link;
@@ -12,13 +13,13 @@ import org.eclipse.ui.forms.widgets.ExpandableComposite;
 public class BackupStatusPanel extends ExpandableComposite {
 
 	public BackupStatusPanel(Composite parent) {
-		super(parent, 0);
+		super(parent, SWT.NONE);
 		clientArea.setLayout(new GridLayout(1, false));
 		setClient(clientArea);
 		statusViewer = new StatusViewer(clientArea);
 		statusViewer.getControl().setLayoutData(GridDataFactory.fillDefaults().grab(true, true).create());
-		moreInfoLink = new Link(clientArea, 0);
-		moreInfoLink.setLayoutData(GridDataFactory.swtDefaults().align(131072, 16777216).create());
+		moreInfoLink = new Link(clientArea, SWT.NONE);
+		moreInfoLink.setLayoutData(GridDataFactory.swtDefaults().align(SWT.RIGHT, SWT.CENTER).create());
 		moreInfoLink.setText(PreferencesMessages.BackupStatusPanel_moreInfoHyperlinkText);
 		moreInfoLink.addSelectionListener(new MoreInfoLinkListener(this));
 		setExpanded(false);
@@ -34,7 +35,7 @@ public class BackupStatusPanel extends ExpandableComposite {
 		setVisible(true);
 	}
 
-	private final Composite clientArea = new Composite(this, 0);
+	private final Composite clientArea = new Composite(this, SWT.NONE);
 	private final StatusViewer statusViewer;
 	private final Link moreInfoLink;
 	private static final String keyName;

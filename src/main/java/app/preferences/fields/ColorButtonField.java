@@ -5,6 +5,7 @@ import app.core.ui.color.ColorFieldBase;
 
 import org.eclipse.jface.util.IPropertyChangeListener;
 import org.eclipse.jface.util.PropertyChangeEvent;
+import org.eclipse.swt.SWT;
 import org.eclipse.swt.graphics.RGB;
 import org.eclipse.swt.widgets.Button;
 import org.eclipse.swt.widgets.Composite;
@@ -18,7 +19,7 @@ class ColorButtonField extends ColorFieldBase {
 	}
 
 	protected Button createButton() {
-		return new Button(parent, 8388608);
+		return new Button(parent, SWT.FLAT);
 	}
 
 	protected void fireColorChanged(RGB oldValue, RGB newValue) {
