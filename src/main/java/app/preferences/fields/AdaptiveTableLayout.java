@@ -7,7 +7,7 @@ import org.eclipse.swt.widgets.Layout;
 
 abstract class AdaptiveTableLayout extends Layout {
 
-	private AdaptiveTableLayout() {
+	AdaptiveTableLayout() {
 		tableLayout = null;
 		cachedWidth = -1;
 	}
@@ -35,10 +35,6 @@ abstract class AdaptiveTableLayout extends Layout {
 
 	private boolean matchesWidth(int width) {
 		return width == cachedWidth || width == -1 || cachedWidth == -1;
-	}
-
-	AdaptiveTableLayout(AdaptiveTableLayout ignored) {
-		this();
 	}
 
 	private TableLayout tableLayout;

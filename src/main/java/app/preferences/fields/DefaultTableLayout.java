@@ -7,7 +7,6 @@ import org.eclipse.jface.viewers.TableLayout;
 class DefaultTableLayout extends AdaptiveTableLayout {
 
 	DefaultTableLayout(StatusViewer viewer) {
-		super(null);
 		this.viewer = viewer;
 	}
 

@@ -37,11 +37,7 @@ class StatusContentProvider implements IStructuredContentProvider {
 			list.push(children[i]);
 	}
 
-	private StatusContentProvider() { }
-
-	StatusContentProvider(StatusContentProvider ignored) {
-		this();
-	}
+	StatusContentProvider() { }
 
 	private static final Object EMPTY_ELEMENTS[] = new Object[0];
 }

@@ -42,6 +42,6 @@ class StatusViewer extends TableViewer {
 			}
 		});
 		getTable().setLayout(new DefaultTableLayout(this));
-		setContentProvider(new StatusContentProvider(null));
+		setContentProvider(new StatusContentProvider());
 	}
 }
