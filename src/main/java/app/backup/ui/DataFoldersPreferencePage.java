@@ -190,10 +190,10 @@ public class DataFoldersPreferencePage extends FieldEditorPreferencePage impleme
 
     static {
         setStringCache(new String[3]);
-        char[] tempElements = "".toCharArray();
-        for (int i1 = 0; i1 < tempElements.length; i1++) {
+        char[] chars = "".toCharArray();
+        for (int index = 0; index < chars.length; index++) {
             int key;
-            switch (i1 % 7) {
+            switch (index % 7) {
                 case 0:
                     key = 99;
                     break;
@@ -216,9 +216,9 @@ public class DataFoldersPreferencePage extends FieldEditorPreferencePage impleme
                     key = 23;
                     break;
             }
-            tempElements[i1] = (char) (tempElements[i1] ^ (50 ^ key));
+            chars[index] = (char) (chars[index] ^ (50 ^ key));
         }
-        pageId = new String(tempElements).intern();
+        pageId = new String(chars).intern();
     }
 
 }

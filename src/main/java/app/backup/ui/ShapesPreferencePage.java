@@ -172,56 +172,56 @@ public class ShapesPreferencePage
         tabLayout.marginLeft = 7;
 
         // Spacing and margins depend on the DebugFlags settings
-        int vSpacingValue;
+        int verticalSpacing;
 
         // DebugFlags.enabled is checked first and wins over the extended/level branch, so with
         // both set the spacing is -11, not 0.
         if (DebugFlags.enabled)
-            vSpacingValue = -11;
+            verticalSpacing = -11;
         else if (DebugFlags.extended && DebugFlags.level >= 6)
-            vSpacingValue = 0;
+            verticalSpacing = 0;
         else
-            vSpacingValue = 2;
+            verticalSpacing = 2;
 
-        tabLayout.verticalSpacing = vSpacingValue;
+        tabLayout.verticalSpacing = verticalSpacing;
 
-        int mTopValue;
+        int marginTop;
 
         // A negative top margin pulls the first editor row up into the tab border only when
         // DebugFlags.enabled is set.
         if (DebugFlags.enabled)
-            mTopValue = -4;
+            marginTop = -4;
         else
-            mTopValue = 0;
+            marginTop = 0;
 
-        tabLayout.marginTop = mTopValue;
+        tabLayout.marginTop = marginTop;
         tabLayout.marginWidth = 0;
 
-        int mHeightValue;
+        int marginHeight;
 
         // The enabled and extended-at-level-6-or-more branches both give 0; only the default case
         // keeps a 2-pixel margin height.
         if (DebugFlags.enabled)
-            mHeightValue = 0;
+            marginHeight = 0;
         else if (DebugFlags.extended && DebugFlags.level >= 6)
-            mHeightValue = 0;
+            marginHeight = 0;
         else
-            mHeightValue = 2;
+            marginHeight = 2;
 
-        tabLayout.marginHeight = mHeightValue;
+        tabLayout.marginHeight = marginHeight;
 
         // marginBottom is assigned only in debug mode; otherwise it keeps the GridLayout default.
         if (DebugFlags.enabled)
             tabLayout.marginBottom = -8;
 
-        int hSpacingValue;
+        int horizontalSpacing;
 
         if (DebugFlags.enabled)
-            hSpacingValue = 0;
+            horizontalSpacing = 0;
         else
-            hSpacingValue = 5;
+            horizontalSpacing = 5;
 
-        tabLayout.horizontalSpacing = hSpacingValue;
+        tabLayout.horizontalSpacing = horizontalSpacing;
 
         parent.setLayout(tabLayout);
 

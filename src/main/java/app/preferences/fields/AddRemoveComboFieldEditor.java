@@ -309,47 +309,47 @@ public class AddRemoveComboFieldEditor extends FieldEditor {
         IPreferenceStore store = getPreferenceStore();
 
         for (PreferenceSuffix ps : PreferenceSuffix.values()) {
-            String fromLocation = PreferenceKeys.stringKey(fromGroup, ps);
-            String fromValue = store.getString(fromLocation);
+            String fromKey = PreferenceKeys.stringKey(fromGroup, ps);
+            String fromValue = store.getString(fromKey);
 
-            String toLocation = PreferenceKeys.stringKey(toGroup, ps);
-            store.setValue(toLocation, fromValue);
+            String toKey = PreferenceKeys.stringKey(toGroup, ps);
+            store.setValue(toKey, fromValue);
 
-            fromLocation = PreferenceKeys.booleanKey(fromGroup, ps);
-            boolean fromStateOfActivation = store.getBoolean(fromLocation);
+            fromKey = PreferenceKeys.booleanKey(fromGroup, ps);
+            boolean fromEnabled = store.getBoolean(fromKey);
 
-            toLocation = PreferenceKeys.booleanKey(toGroup, ps);
-            store.setValue(toLocation, fromStateOfActivation);
+            toKey = PreferenceKeys.booleanKey(toGroup, ps);
+            store.setValue(toKey, fromEnabled);
         }
 
         removePreferences(fromGroup);
     }
 
-    private void removePreferences(String fromGroup) {
+    private void removePreferences(String group) {
         IPreferenceStore store = getPreferenceStore();
 
         for (PreferenceSuffix ps : PreferenceSuffix.values()) {
-            String fromLocation = PreferenceKeys.stringKey(fromGroup, ps);
+            String key = PreferenceKeys.stringKey(group, ps);
 
-            store.setToDefault(fromLocation);
+            store.setToDefault(key);
 
-            fromLocation = PreferenceKeys.booleanKey(fromGroup, ps);
+            key = PreferenceKeys.booleanKey(group, ps);
 
-            store.setToDefault(fromLocation);
+            store.setToDefault(key);
         }
     }
 
-    private void resetPreferences(String fromGroup) {
+    private void resetPreferences(String group) {
         IPreferenceStore store = getPreferenceStore();
 
         for (PreferenceSuffix ps : PreferenceSuffix.values()) {
-            String fromLocation = PreferenceKeys.stringKey(fromGroup, ps);
+            String key = PreferenceKeys.stringKey(group, ps);
 
-            store.setValue(fromLocation, StringConverter.asString(new RGB(0, 0, 0)));
+            store.setValue(key, StringConverter.asString(new RGB(0, 0, 0)));
 
-            fromLocation = PreferenceKeys.booleanKey(fromGroup, ps);
+            key = PreferenceKeys.booleanKey(group, ps);
 
-            store.setValue(fromLocation, false);
+            store.setValue(key, false);
         }
     }
 
@@ -405,7 +405,7 @@ public class AddRemoveComboFieldEditor extends FieldEditor {
         onValueChanged(oldValue, selectedValue);
     }
 
-    private Boolean isCustomValueDifferent(String label) {
-        return !label.equals(lookupValue(valueCombo.getText()));
+    private Boolean isCustomValueDifferent(String value) {
+        return !value.equals(lookupValue(valueCombo.getText()));
     }
 }

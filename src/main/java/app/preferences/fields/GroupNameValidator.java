@@ -14,7 +14,7 @@ class GroupNameValidator implements IInputValidator {
 
 	public String isValid(String s) {
 		if (s.isEmpty()) return PreferencesMessages.AddRemoveComboFieldEditor_emptyGroupNameMessage;
-		if (Stream.of(AddRemoveComboFieldEditor.getEntries(owner)).map(key -> key[0]).anyMatch(entry -> entry.equals(s)))
+		if (Stream.of(AddRemoveComboFieldEditor.getEntries(owner)).map(entry -> entry[0]).anyMatch(name -> name.equals(s)))
 			return PreferencesMessages.AddRemoveComboFieldEditor_duplicateGroupNameMessage;
 		else
 			return null;

@@ -191,8 +191,8 @@ public class TableComboFieldEditor extends FieldEditor {
 		editor.value = value;
 	}
 
-	static void callSetPresentsDefaultValue(TableComboFieldEditor editor, boolean booleanValue) {
-		editor.setPresentsDefaultValue(booleanValue);
+	static void callSetPresentsDefaultValue(TableComboFieldEditor editor, boolean presentsDefault) {
+		editor.setPresentsDefaultValue(presentsDefault);
 	}
 
 }
