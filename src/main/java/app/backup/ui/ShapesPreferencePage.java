@@ -41,16 +41,13 @@ public class ShapesPreferencePage
     @Override
     protected void createFieldEditors() {
         Composite composite = getFieldEditorParent();
-        GridData compositeData = new GridData(SWT.FILL, SWT.FILL, true, true);
-        composite.setLayoutData(compositeData);
-        GridLayout compositeLayout = GridLayoutFactory.fillDefaults().create();
-        composite.setLayout(compositeLayout);
+        composite.setLayoutData(new GridData(SWT.FILL, SWT.FILL, true, true));
+        composite.setLayout(GridLayoutFactory.fillDefaults().create());
 
         // The tab folder fills horizontally but not vertically, so its height follows the tallest
         // tab's content instead of stretching with the page.
         TabFolder tabFolder = new TabFolder(composite, SWT.TOP);
-        GridData tabFolderData = new GridData(SWT.FILL, SWT.FILL, true, false);
-        tabFolder.setLayoutData(tabFolderData);
+        tabFolder.setLayoutData(new GridData(SWT.FILL, SWT.FILL, true, false));
 
         // Tabs appear in the order they are created: ellipse, rectangle, rounded rectangle.
         configureEllipseTab(tabFolder);
@@ -68,8 +65,7 @@ public class ShapesPreferencePage
         FieldEditor colorEditor = ShapeFieldEditors.createColorEditor(ShapeStyles.colorOf(type), parent);
         addField(colorEditor);
 
-        String lineStylePreferenceKey = ShapeStyles.lineStyleOf(type);
-        FieldEditor lineStyleEditor = ShapeFieldEditors.createLineStyleEditor(PreferencesMessages.ShapesPreferencePage_lineStyleLabel, lineStylePreferenceKey, parent);
+        FieldEditor lineStyleEditor = ShapeFieldEditors.createLineStyleEditor(PreferencesMessages.ShapesPreferencePage_lineStyleLabel, ShapeStyles.lineStyleOf(type), parent);
         addField(lineStyleEditor);
 
         FieldEditor widthEditor = ShapeFieldEditors.createWidthEditor(type, parent);
@@ -101,8 +97,7 @@ public class ShapesPreferencePage
         FieldEditor colorEditor = ShapeFieldEditors.createColorEditor(ShapeStyles.colorOf(type), parent);
         addField(colorEditor);
 
-        String lineStylePreferenceKey = ShapeStyles.lineStyleOf(type);
-        FieldEditor lineStyleEditor = ShapeFieldEditors.createLineStyleEditor(PreferencesMessages.ShapesPreferencePage_lineStyleLabel, lineStylePreferenceKey, parent);
+        FieldEditor lineStyleEditor = ShapeFieldEditors.createLineStyleEditor(PreferencesMessages.ShapesPreferencePage_lineStyleLabel, ShapeStyles.lineStyleOf(type), parent);
         addField(lineStyleEditor);
 
         FieldEditor widthEditor = ShapeFieldEditors.createWidthEditor(type, parent);
@@ -129,8 +124,7 @@ public class ShapesPreferencePage
         FieldEditor colorEditor = ShapeFieldEditors.createColorEditor(ShapeStyles.colorOf(type), parent);
         addField(colorEditor);
 
-        String lineStylePreferenceKey = ShapeStyles.lineStyleOf(type);
-        FieldEditor lineStyleEditor = ShapeFieldEditors.createLineStyleEditor(PreferencesMessages.ShapesPreferencePage_lineStyleLabel, lineStylePreferenceKey, parent);
+        FieldEditor lineStyleEditor = ShapeFieldEditors.createLineStyleEditor(PreferencesMessages.ShapesPreferencePage_lineStyleLabel, ShapeStyles.lineStyleOf(type), parent);
         addField(lineStyleEditor);
 
         FieldEditor widthEditor = ShapeFieldEditors.createWidthEditor(type, parent);
@@ -165,8 +159,7 @@ public class ShapesPreferencePage
         tab.setText(name);
         Composite parent = new Composite(tabFolder, SWT.NONE);
 
-        GridData tabLayoutData = new GridData(SWT.FILL, SWT.FILL, true, true);
-        parent.setLayoutData(tabLayoutData);
+        parent.setLayoutData(new GridData(SWT.FILL, SWT.FILL, true, true));
 
         GridLayout tabLayout = new GridLayout(1, false);
         tabLayout.marginLeft = 7;

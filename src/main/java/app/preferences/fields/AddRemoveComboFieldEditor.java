@@ -300,9 +300,7 @@ public class AddRemoveComboFieldEditor extends FieldEditor {
     public void setEnabled( boolean enabled, Composite parent ) {
         super.setEnabled(enabled, parent);
 
-        Combo comboBox = createCombo(parent);
-
-        comboBox.setEnabled(enabled);
+        createCombo(parent).setEnabled(enabled);
     }
 
     private void copyPreferences(String fromGroup, String toGroup) {

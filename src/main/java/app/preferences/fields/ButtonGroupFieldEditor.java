@@ -102,14 +102,12 @@ public class ButtonGroupFieldEditor extends FieldEditor {
 
 	@Override
 	protected void doLoad() {
-		String value = getPreferenceStore().getString(getPreferenceName());
-		loadValue(value);
+		loadValue(getPreferenceStore().getString(getPreferenceName()));
 	}
 
 	@Override
 	protected void doLoadDefault() {
-		String value = getPreferenceStore().getDefaultString(getPreferenceName());
-		loadValue(value);
+		loadValue(getPreferenceStore().getDefaultString(getPreferenceName()));
 	}
 
 	@Override

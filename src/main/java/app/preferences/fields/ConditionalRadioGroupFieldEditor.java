@@ -2,8 +2,6 @@ package app.preferences.fields;
 
 import java.util.HashMap;
 import java.util.Map;
-import java.util.function.BiConsumer;
-import java.util.function.Function;
 import java.util.stream.Stream;
 
 import org.eclipse.jface.preference.FieldEditor;
@@ -17,7 +15,7 @@ import org.eclipse.swt.widgets.Composite;
  */
 public class ConditionalRadioGroupFieldEditor extends RadioGroupFieldEditor {
 
-	private final Map editorStates = new HashMap();
+	private final Map<FieldEditor, EditorState> editorStates = new HashMap<>();
 
 	/**
 	 * Creates a new ConditionalRadioGroupFieldEditor.
@@ -64,8 +62,7 @@ public class ConditionalRadioGroupFieldEditor extends RadioGroupFieldEditor {
 	 */
 	public void addDependentValue(Object object, Composite parent, FieldEditor[] dependent) {
 		Stream.of(dependent).map(editor -> {
-			return (EditorState) editorStates.computeIfAbsent(editor,
-					(Function<FieldEditor, EditorState>) e -> new EditorState(parent));
+			return editorStates.computeIfAbsent(editor, e -> new EditorState(parent));
 		}).forEach(state -> {
 			state.values.add(object);
 		});
@@ -90,7 +87,7 @@ public class ConditionalRadioGroupFieldEditor extends RadioGroupFieldEditor {
 	}
 
 	private void updateEditors(Object newValue) {
-		editorStates.forEach((BiConsumer<FieldEditor, EditorState>) (editor, state) -> {
+		editorStates.forEach((editor, state) -> {
 			editor.setEnabled(state.values.contains(newValue), state.composite);
 		});
 	}

@@ -32,8 +32,7 @@ public class ScaleValueFieldEditor extends ScaleFieldEditor {
 	@Override
 	protected void doFillIntoGrid(Composite parent, int numColumns) {
 		super.doFillIntoGrid(parent, numColumns - 1);
-		Label valueLabel = createValueLabel(parent);
-		valueLabel.setLayoutData(new GridData());
+		createValueLabel(parent).setLayoutData(new GridData());
 	}
 
 	private Label createValueLabel(Composite parent) {
@@ -74,8 +73,7 @@ public class ScaleValueFieldEditor extends ScaleFieldEditor {
 		super.setMaximum(max);
 		valueLabel.setText(String.valueOf(max));
 		Point size = valueLabel.computeSize(SWT.DEFAULT, SWT.DEFAULT);
-		GridData gridData = new GridData(size.x, size.y);
-		valueLabel.setLayoutData(gridData);
+		valueLabel.setLayoutData(new GridData(size.x, size.y));
 		updateValueLabel();
 	}
 }

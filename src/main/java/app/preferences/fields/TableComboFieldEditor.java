@@ -6,7 +6,6 @@ import org.eclipse.nebula.widgets.tablecombo.TableCombo;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.layout.GridData;
 import org.eclipse.swt.widgets.Composite;
-import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.TableItem;
 
 public class TableComboFieldEditor extends FieldEditor {
@@ -96,8 +95,7 @@ public class TableComboFieldEditor extends FieldEditor {
 
 	@Override
 	protected void doFillIntoGrid(Composite parent, int numColumns) {
-		Control labelControl = getLabelControl(parent);
-		labelControl.setLayoutData(new GridData());
+		getLabelControl(parent).setLayoutData(new GridData());
 
 		tableCombo = getTableCombo(parent);
 
@@ -108,14 +106,12 @@ public class TableComboFieldEditor extends FieldEditor {
 
 	@Override
 	protected void doLoad() {
-		String value = getPreferenceStore().getString(getPreferenceName());
-		selectValue(value);
+		selectValue(getPreferenceStore().getString(getPreferenceName()));
 	}
 
 	@Override
 	protected void doLoadDefault() {
-		String value = getPreferenceStore().getDefaultString(getPreferenceName());
-		selectValue(value);
+		selectValue(getPreferenceStore().getDefaultString(getPreferenceName()));
 	}
 
 	@Override
